@@ -1,6 +1,6 @@
 class T1 extends Thread
 {
-    private boolean alive = true;
+    private volatile boolean alive = true;
     
     T1()
     {

@@ -1,7 +1,7 @@
 class T2 implements Runnable
 {
-    private boolean alive = true;
-    private boolean active = true;
+    private volatile boolean alive = true;
+    private volatile boolean active = true;
     private Thread t = new Thread(this);
     
     protected void start()
